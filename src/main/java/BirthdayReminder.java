@@ -10,6 +10,7 @@ import javax.microedition.lcdui.CommandListener;
 import javax.microedition.lcdui.DateField;
 import javax.microedition.lcdui.Display;
 import javax.microedition.lcdui.Displayable;
+import javax.microedition.lcdui.Font;
 import javax.microedition.lcdui.Form;
 import javax.microedition.lcdui.Image;
 import javax.microedition.lcdui.Item;
@@ -700,9 +701,10 @@ public class BirthdayReminder extends MIDlet implements CommandListener {
 			sortChoice.append("Age", null);
 			// Preselects "Days till Birthday" to match the starting sortOrder of 1.
 			sortChoice.setSelectedFlags(new boolean[] { false, true, false });
-			sortChoice.setFont(0, null);
-			sortChoice.setFont(1, null);
-			sortChoice.setFont(2, null);
+			// The default font, which MIDP means by null; MicroEmulator refuses null.
+			sortChoice.setFont(0, Font.getDefaultFont());
+			sortChoice.setFont(1, Font.getDefaultFont());
+			sortChoice.setFont(2, Font.getDefaultFont());
 		}
 		return sortChoice;
 	}

@@ -1,0 +1,213 @@
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertSame;
+
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Calendar;
+import java.util.Collections;
+import java.util.Date;
+import java.util.List;
+import java.util.Locale;
+
+import javax.microedition.lcdui.Canvas;
+import javax.microedition.lcdui.Displayable;
+import javax.microedition.lcdui.StringItem;
+import javax.microedition.rms.RecordEnumeration;
+import javax.microedition.rms.RecordStore;
+
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.microemu.MIDletBridge;
+import org.microemu.app.Headless;
+
+/** Drives the MIDlet, started in MicroEmulator without a screen, through its own commands. */
+public class BirthdayReminderTest {
+
+    private static BirthdayReminder midlet;
+    private static Displayable firstScreen;
+    private static File contacts;
+    private static File events;
+
+    @BeforeClass
+    public static void start() throws Exception {
+        contacts = File.createTempFile("contacts", ".txt");
+        events = File.createTempFile("events", ".txt");
+        System.setProperty("pim.contacts", contacts.getPath());
+        System.setProperty("pim.events", events.getPath());
+        Headless.main(new String[] {"--rms", "memory", "--appclassloader", "system", "BirthdayReminder"});
+        midlet = (BirthdayReminder) MIDletBridge.getCurrentMIDlet();
+        for (int i = 0; i < 100 && firstScreen == null; i++) {
+            Thread.sleep(50);
+            firstScreen = midlet.getDisplay().getCurrent();
+        }
+    }
+
+    @Before
+    public void emptyStore() throws Exception {
+        try {
+            RecordStore.deleteRecordStore("MyReminders");
+        } catch (Exception noStoreYet) {
+        }
+        Files.write(contacts.toPath(), new byte[0]);
+        Files.write(events.toPath(), new byte[0]);
+        midlet.getList();
+        midlet.reading();
+    }
+
+    /** The stored form of a birthday this many days ahead that brings this age. */
+    private static String dob(int daysAhead, int age) {
+        Calendar calendar = Calendar.getInstance();
+        calendar.add(Calendar.DAY_OF_MONTH, daysAhead);
+        calendar.add(Calendar.YEAR, -age);
+        return new SimpleDateFormat("dd MMM yyyy", Locale.US).format(calendar.getTime());
+    }
+
+    private static void show(Displayable expected) throws InterruptedException {
+        for (int i = 0; i < 100 && midlet.getDisplay().getCurrent() != expected; i++) {
+            Thread.sleep(20);
+        }
+        assertSame(expected, midlet.getDisplay().getCurrent());
+    }
+
+    private static List<String> records() throws Exception {
+        List<String> records = new ArrayList<String>();
+        RecordStore rs = RecordStore.openRecordStore("MyReminders", true);
+        for (RecordEnumeration re = rs.enumerateRecords(null, null, false); re.hasNextElement();) {
+            records.add(new String(re.nextRecord()));
+        }
+        rs.closeRecordStore();
+        Collections.sort(records);
+        return records;
+    }
+
+    private static List<String> listed() {
+        List<String> lines = new ArrayList<String>();
+        for (int i = 0; i < midlet.getList().size(); i++) {
+            String line = midlet.getList().getString(i);
+            lines.add(line.substring(0, line.indexOf('\n')));
+        }
+        return lines;
+    }
+
+    private static List<String> eventLines(int count) throws Exception {
+        List<String> lines = Files.readAllLines(events.toPath(), StandardCharsets.UTF_8);
+        for (int i = 0; i < 100 && lines.size() < count; i++) {
+            Thread.sleep(50);
+            lines = Files.readAllLines(events.toPath(), StandardCharsets.UTF_8);
+        }
+        assertEquals(count, lines.size());
+        return lines;
+    }
+
+    private static void openFromMore(int entry) throws InterruptedException {
+        midlet.commandAction(midlet.getSettings(), midlet.getList());
+        show(midlet.getList1());
+        midlet.getList1().setSelectedIndex(entry, true);
+        midlet.commandAction(javax.microedition.lcdui.List.SELECT_COMMAND, midlet.getList1());
+    }
+
+    @Test
+    public void splashShowsFirstAndAKeyBringsTheMainList() throws Exception {
+        e splash = midlet.getSplashScreen();
+        assertSame(splash, firstScreen);
+        midlet.getDisplay().setCurrent(splash);
+        show(splash);
+        splash.keyPressed(Canvas.KEY_NUM5);
+        show(midlet.getList());
+        assertEquals("Birthdays0", midlet.getList().getTitle());
+    }
+
+    @Test
+    public void saveStoresTheBirthdayAndListsDaysAndAgeWhileCancelStoresNothing() throws Exception {
+        String dob = dob(10, 30);
+        midlet.getTextField().setString("Anna");
+        midlet.getTextField1().setString("Lee");
+        midlet.getDateField().setDate(new SimpleDateFormat("dd MMM yyyy", Locale.US).parse(dob));
+        midlet.commandAction(midlet.getSave(), midlet.getForm());
+        show(midlet.getList());
+        assertEquals(Arrays.asList("Anna Lee\n" + dob), records());
+        assertEquals("Anna Lee\n" + dob + "\n10d till30", midlet.getList().getString(0));
+        assertEquals("Birthdays1", midlet.getList().getTitle());
+
+        midlet.getTextField().setString("Ben");
+        midlet.commandAction(midlet.getCancelCommand(), midlet.getForm());
+        show(midlet.getList());
+        assertEquals(1, records().size());
+    }
+
+    @Test
+    public void doneSortsByNameDaysTillBirthdayOrAge() throws Exception {
+        midlet.writing("Cara", "Diaz", dob(5, 30));
+        midlet.writing("Abe", "Ford", dob(20, 50));
+        midlet.writing("Bob", "Gray", dob(100, 10));
+        String[][] orders = {{"Abe Ford", "Bob Gray", "Cara Diaz"}, {"Cara Diaz", "Abe Ford", "Bob Gray"},
+            {"Bob Gray", "Cara Diaz", "Abe Ford"}};
+        for (int choice = 2; choice >= 0; choice--) {
+            openFromMore(0);
+            show(midlet.getForm1());
+            midlet.getChoiceGroup().setSelectedIndex(choice, true);
+            midlet.commandAction(midlet.getDone(), midlet.getForm1());
+            show(midlet.getList1());
+            assertEquals(Arrays.asList(orders[choice]), listed());
+        }
+    }
+
+    @Test
+    public void searchListsRecordsStartingWithThePrefixInAnyCase() throws Exception {
+        midlet.writing("Anna", "Lee", dob(1, 20));
+        midlet.writing("anton", "Berg", dob(2, 30));
+        midlet.writing("Ben", "Anders", dob(3, 40));
+        midlet.reading();
+        openFromMore(1);
+        show(midlet.getForm2());
+        midlet.getSearchField().setString("AN");
+        midlet.commandAction(midlet.getSearch(), midlet.getForm2());
+        List<String> found = new ArrayList<String>();
+        for (int i = 1; i < midlet.getForm2().size(); i++) {
+            found.add(((StringItem) midlet.getForm2().get(i)).getText());
+        }
+        Collections.sort(found);
+        assertEquals(Arrays.asList("Anna Lee\n" + dob(1, 20), "anton Berg\n" + dob(2, 30)), found);
+    }
+
+    @Test
+    public void loadImportsThePhoneBookBirthdaysSkippingStoredOnes() throws Exception {
+        midlet.writing("Anna", "Lee", "05 Mar 1990");
+        Files.write(contacts.toPath(), "Anna;Lee;1990-03-05\n;Okafor;1985-12-24\n".getBytes(StandardCharsets.UTF_8));
+        midlet.commandAction(midlet.getLoad(), midlet.getList());
+        assertEquals(Arrays.asList("   Okafor\n24 Dec 1985", "Anna Lee\n05 Mar 1990"), records());
+        assertEquals("Birthdays2", midlet.getList().getTitle());
+    }
+
+    @Test
+    public void okWritesTheCalendarEntry() throws Exception {
+        openFromMore(2);
+        show(midlet.getForm3());
+        midlet.getTextField3().setString("Party");
+        midlet.getTextField4().setString("Bring cake");
+        midlet.getDateField1().setDate(new SimpleDateFormat("yyyy-MM-dd HH:mm").parse("2027-01-02 14:30"));
+        midlet.commandAction(midlet.getOkCommand(), midlet.getForm3());
+        show(midlet.getList1());
+        assertEquals(Arrays.asList("2027-01-02 14:30;600;Party;Bring cake"), eventLines(1));
+    }
+
+    @Test
+    public void resumeShowsTheMainListAndNotTheSplash() throws Exception {
+        midlet.getDisplay().setCurrent(midlet.getForm());
+        show(midlet.getForm());
+        midlet.pauseApp();
+        midlet.startApp();
+        show(midlet.getList());
+    }
+
+    @Test(expected = IllegalArgumentException.class)
+    public void displayColorsRefuseNoDisplay() {
+        DisplayColors.forDisplay(null);
+    }
+}
