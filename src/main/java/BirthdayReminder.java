@@ -382,7 +382,9 @@ public class BirthdayReminder extends MIDlet implements CommandListener {
 				           int idVal = re.nextRecordId();
 				           String recString = new String(rs.getRecord(idVal));
 				           String selected=new String(mainList.getString(mainList.getSelectedIndex()));
-				           if((selected.compareTo(recString))==0){
+				           // The line is the record plus the days and age text that reading()
+				           // appends from its last newline on.
+				           if((selected.substring(0, selected.lastIndexOf("\n")).compareTo(recString))==0){
 				        	   recordId=idVal;
 				           }
 					}

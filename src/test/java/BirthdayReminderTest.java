@@ -148,7 +148,7 @@ public class BirthdayReminderTest {
         midlet.writing("Bob", "Gray", dob(100, 10));
         String[][] orders = {{"Abe Ford", "Bob Gray", "Cara Diaz"}, {"Cara Diaz", "Abe Ford", "Bob Gray"},
             {"Bob Gray", "Cara Diaz", "Abe Ford"}};
-        for (int choice = 2; choice >= 0; choice--) {
+        for (int choice : new int[] {0, 2, 1}) {
             openFromMore(0);
             show(midlet.getForm1());
             midlet.getChoiceGroup().setSelectedIndex(choice, true);
@@ -156,6 +156,19 @@ public class BirthdayReminderTest {
             show(midlet.getList1());
             assertEquals(Arrays.asList(orders[choice]), listed());
         }
+    }
+
+    @Test
+    public void deleteRemovesTheSelectedBirthdayOnly() throws Exception {
+        midlet.writing("Cara", "Diaz", dob(5, 30));
+        midlet.writing("Abe", "Ford", dob(20, 50));
+        midlet.writing("Bob", "Gray", dob(100, 10));
+        midlet.reading();
+        midlet.getList().setSelectedIndex(listed().indexOf("Abe Ford"), true);
+        midlet.commandAction(midlet.getDelete(), midlet.getList());
+        assertEquals(Arrays.asList("Bob Gray\n" + dob(100, 10), "Cara Diaz\n" + dob(5, 30)), records());
+        assertEquals(Arrays.asList("Cara Diaz", "Bob Gray"), listed());
+        assertEquals("Birthdays2", midlet.getList().getTitle());
     }
 
     @Test
