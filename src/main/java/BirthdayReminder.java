@@ -33,8 +33,8 @@ public class BirthdayReminder extends MIDlet implements CommandListener {
 	public String ldob; 
 	
 	/**
-	 * Holds the raw record strings without the age text that reading() appends, so search and
-	 * calendar export see the stored form.
+	 * Holds the raw record strings without the age text that reading() appends, so search sees
+	 * the stored form.
 	 */
 	public Vector localdb=new Vector();// this vector stores all records(name,dob)
 	
@@ -332,9 +332,10 @@ public class BirthdayReminder extends MIDlet implements CommandListener {
 				
 				EventCreator ob;
 				
-				for(int j=0;j<BirthdayReminder.this.localdb.size();j++){
+				// The lines of the main list, which carry the days till birthday after the date.
+				for(int j=0;j<mainList.size();j++){
 					
-					String dbentry=BirthdayReminder.this.localdb.elementAt(j).toString();
+					String dbentry=mainList.getString(j);
 					
 					String dbentry1=dbentry.substring(0, dbentry.indexOf("\n"));
 					dbentry1=dbentry1+"'s Birthday";

@@ -68,6 +68,12 @@ public class BirthdayReminderTest {
         return new SimpleDateFormat("dd MMM yyyy", Locale.US).format(calendar.getTime());
     }
 
+    private static String day(int daysAhead) {
+        Calendar calendar = Calendar.getInstance();
+        calendar.add(Calendar.DAY_OF_MONTH, daysAhead);
+        return new SimpleDateFormat("yyyy-MM-dd").format(calendar.getTime());
+    }
+
     private static void show(Displayable expected) throws InterruptedException {
         for (int i = 0; i < 100 && midlet.getDisplay().getCurrent() != expected; i++) {
             Thread.sleep(20);
@@ -208,6 +214,21 @@ public class BirthdayReminderTest {
         midlet.commandAction(midlet.getOkCommand(), midlet.getForm3());
         show(midlet.getList1());
         assertEquals(Arrays.asList("2027-01-02 14:30;600;Party;Bring cake"), eventLines(1));
+    }
+
+    @Test
+    public void addAllContactsWritesABirthdayEventForEachStoredBirthday() throws Exception {
+        midlet.writing("Anna", "Lee", dob(3, 20));
+        midlet.writing("Ben", "Okafor", dob(40, 60));
+        midlet.reading();
+        openFromMore(2);
+        show(midlet.getForm3());
+        midlet.commandAction(midlet.getItemCommand(), midlet.getForm3());
+        List<String> lines = eventLines(2);
+        Collections.sort(lines);
+        String note = ";600;%s's Birthday;Birthday Remider Created By Alex Sample";
+        assertEquals(day(3) + String.format(note, "Anna Lee"), lines.get(0).substring(0, 10) + lines.get(0).substring(16));
+        assertEquals(day(40) + String.format(note, "Ben Okafor"), lines.get(1).substring(0, 10) + lines.get(1).substring(16));
     }
 
     @Test
