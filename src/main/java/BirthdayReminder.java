@@ -82,11 +82,11 @@ public class BirthdayReminder extends MIDlet implements CommandListener {
 	private Image backgroundImage;
 	
 	/**
-	 * Built during field initialisation, when mainList is still null; ContactSync does not keep
-	 * the list it is given.
+	 * Made afresh by each Load, as a Thread starts only once; ContactSync does not keep the list
+	 * it is given.
 	 */
-	private ContactSync contactSync= new ContactSync(mainList);
-	private Thread syncThread = new Thread(contactSync);// this thread loads all contacts from phonebook
+	private ContactSync contactSync;
+	private Thread syncThread;// this thread loads all contacts from phonebook
 	
 	/**
 	 * Bubble sort in place; it returns the same array. Swaps happen only on a strict ">", so equal
@@ -407,7 +407,8 @@ public class BirthdayReminder extends MIDlet implements CommandListener {
 				listAction();
 				
 			} else if (command == loadCommand) {
-				// A Thread can be started only once, and this one is created with the MIDlet.
+				contactSync = new ContactSync(mainList);
+				syncThread = new Thread(contactSync);
 				syncThread.start(); // this thread loads all contacts information from the phonebook and stores in record store
 				// Blocks the command callback, polling every 5 s and reloading the list until
 				// ContactSync sets finished.

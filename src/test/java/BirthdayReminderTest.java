@@ -1,10 +1,11 @@
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
 
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.nio.file.StandardOpenOption;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -202,6 +203,16 @@ public class BirthdayReminderTest {
         midlet.commandAction(midlet.getLoad(), midlet.getList());
         assertEquals(Arrays.asList("   Okafor\n24 Dec 1985", "Anna Lee\n05 Mar 1990"), records());
         assertEquals("Birthdays2", midlet.getList().getTitle());
+    }
+
+    @Test
+    public void aSecondLoadImportsTheContactAddedSinceTheFirst() throws Exception {
+        Files.write(contacts.toPath(), "Anna;Lee;1990-03-05\n".getBytes(StandardCharsets.UTF_8));
+        midlet.commandAction(midlet.getLoad(), midlet.getList());
+        Files.write(contacts.toPath(), "Ben;Okafor;1985-12-24\n".getBytes(StandardCharsets.UTF_8), StandardOpenOption.APPEND);
+        midlet.commandAction(midlet.getLoad(), midlet.getList());
+        assertEquals(Arrays.asList("Anna Lee\n05 Mar 1990", "Ben Okafor\n24 Dec 1985"), records());
+        assertTrue(listed().contains("Ben Okafor"));
     }
 
     @Test
