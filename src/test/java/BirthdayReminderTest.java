@@ -112,6 +112,14 @@ public class BirthdayReminderTest {
         return lines;
     }
 
+    /** Three birthdays whose orders by name, days till birthday and age all differ. */
+    private static void storeThree() throws Exception {
+        midlet.writing("Cara", "Diaz", dob(5, 30));
+        midlet.writing("Abe", "Ford", dob(20, 50));
+        midlet.writing("Bob", "Gray", dob(100, 10));
+        midlet.reading();
+    }
+
     private static void openFromMore(int entry) throws InterruptedException {
         midlet.commandAction(midlet.getSettings(), midlet.getList());
         show(midlet.getList1());
@@ -150,9 +158,7 @@ public class BirthdayReminderTest {
 
     @Test
     public void doneSortsByNameDaysTillBirthdayOrAge() throws Exception {
-        midlet.writing("Cara", "Diaz", dob(5, 30));
-        midlet.writing("Abe", "Ford", dob(20, 50));
-        midlet.writing("Bob", "Gray", dob(100, 10));
+        storeThree();
         String[][] orders = {{"Abe Ford", "Bob Gray", "Cara Diaz"}, {"Cara Diaz", "Abe Ford", "Bob Gray"},
             {"Bob Gray", "Cara Diaz", "Abe Ford"}};
         for (int choice : new int[] {0, 2, 1}) {
@@ -167,10 +173,7 @@ public class BirthdayReminderTest {
 
     @Test
     public void deleteRemovesTheSelectedBirthdayOnly() throws Exception {
-        midlet.writing("Cara", "Diaz", dob(5, 30));
-        midlet.writing("Abe", "Ford", dob(20, 50));
-        midlet.writing("Bob", "Gray", dob(100, 10));
-        midlet.reading();
+        storeThree();
         midlet.getList().setSelectedIndex(listed().indexOf("Abe Ford"), true);
         midlet.commandAction(midlet.getDelete(), midlet.getList());
         assertEquals(Arrays.asList("Bob Gray\n" + dob(100, 10), "Cara Diaz\n" + dob(5, 30)), records());
