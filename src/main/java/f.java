@@ -1,5 +1,4 @@
 import java.util.Calendar;
-import java.util.Date;
 
 /**
  * Date helper: turns a date of birth into the "dd Mon yyyy" layout of the records and gives the
@@ -25,8 +24,11 @@ public class f {
      */
     public String a(String month, String date, String year) {
         Calendar today = Calendar.getInstance();
-        today.setTime(new Date());
-        midnight(today);
+        today.set(Calendar.HOUR_OF_DAY, 0);
+        today.set(Calendar.MINUTE, 0);
+        today.set(Calendar.SECOND, 0);
+        today.set(Calendar.MILLISECOND, 0);
+        // Copied from today, so the next birthday is at midnight too.
         Calendar next = Calendar.getInstance();
         next.setTime(today.getTime());
         next.set(Calendar.MONTH, MONTHS.indexOf(month) / 3);
@@ -34,17 +36,9 @@ public class f {
         if (next.getTime().getTime() < today.getTime().getTime()) {
             next.set(Calendar.YEAR, today.get(Calendar.YEAR) + 1);
         }
-        midnight(next);
         // Rounded to whole days, so a daylight saving change in between does not lose one.
         long days = (next.getTime().getTime() - today.getTime().getTime() + DAY / 2) / DAY;
         int age = next.get(Calendar.YEAR) - Integer.parseInt(year);
         return "\n" + days + "d till" + age;
-    }
-
-    private static void midnight(Calendar calendar) {
-        calendar.set(Calendar.HOUR_OF_DAY, 0);
-        calendar.set(Calendar.MINUTE, 0);
-        calendar.set(Calendar.SECOND, 0);
-        calendar.set(Calendar.MILLISECOND, 0);
     }
 }
