@@ -162,7 +162,7 @@ public class BirthdayReminder extends MIDlet implements CommandListener {
 	 * Rebuilds localdb and mainList from the record store. mainList must already exist, which
 	 * holds because every caller is reached from the main list or runs after it is created.
 	 */
-	public void reading() throws RecordStoreException
+	public synchronized void reading() throws RecordStoreException
 	{
 	  // this method displays all contacts in record store
 		localdb.removeAllElements();
@@ -410,9 +410,10 @@ public class BirthdayReminder extends MIDlet implements CommandListener {
 				contactSync = new ContactSync(mainList);
 				syncThread = new Thread(contactSync);
 				syncThread.start(); // this thread loads all contacts information from the phonebook and stores in record store
-				// Blocks the command callback, polling every 5 s and reloading the list until
-				// ContactSync sets finished.
-				while(!(contactSync.finished))  
+				// Another thread reloads the list every 5 s, at least once, until ContactSync sets
+				// finished, so the command callback returns and the screen stays live.
+				new Thread(new Runnable() { public void run() {
+				do
 				{
 					try {
 						Thread.sleep(5000);
@@ -426,9 +427,10 @@ public class BirthdayReminder extends MIDlet implements CommandListener {
 					} catch (RecordStoreException e) {	
 						e.printStackTrace();
 					}
-				}
+				} while(!(contactSync.finished));
 				
 				switchDisplayable(null, getList());
+				}}).start();
 				return;
 			} else if (command == settingsCommand) {
 				switchDisplayable(null, getList1());

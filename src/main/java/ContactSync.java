@@ -56,13 +56,16 @@ public final class ContactSync implements Runnable {
                 long dob=0;
                 valueCount = contact.countValues(Contact.BIRTHDAY);
  
-                // One record per birthday value, paired with the name value at the same index.
+                // One record per birthday value, paired with the name value at the same index, or
+                // with the name before it where the contact has fewer names.
                 for (int i = 0; i < valueCount; i++) {
                         // Get the birthday and the name from the record
             	dob= contact.getDate(Contact.BIRTHDAY, i);
+                	if (i < contact.countValues(Contact.NAME)) {
                 	name= contact.getStringArray(Contact.NAME, i);
                     fname = name[Contact.NAME_GIVEN];
                     lname = name[Contact.NAME_FAMILY];
+                	}
                     // Empty or missing name parts become two spaces, so the record keeps its
                     // "first last\n" shape.
                     if(fname==null ||fname.compareTo("")==0)
@@ -76,6 +79,8 @@ public final class ContactSync implements Runnable {
                     
                     Date x= new Date(dob);
                     System.out.println("date problem"+x);
+                    // One Load at a time checks and adds, so two Loads store a birthday once.
+                    synchronized (ContactSync.class) {
                     try {
 						// Must produce exactly the string BirthdayReminder.writing() would store,
 						// or the duplicate check below misses it.
@@ -106,6 +111,7 @@ public final class ContactSync implements Runnable {
 					} catch (RecordStoreException e) {
 						e.printStackTrace();
 					}
+                    }
                     
                     
                    
@@ -117,6 +123,9 @@ public final class ContactSync implements Runnable {
             // Reached only when the whole walk ends without a PIMException; the Load handler waits
             // for this flag.
             finished = true;
+            if (contactList != null) {
+                contactList.close();
+            }
         } catch (PIMException e) {
         	e.printStackTrace();
         }

@@ -199,21 +199,31 @@ public class BirthdayReminderTest {
         assertEquals(Arrays.asList("Anna Lee\n" + dob(1, 20), "anton Berg\n" + dob(2, 30)), found);
     }
 
+    /** Load returns at once, while the import runs on; then waits for the list to get the title. */
+    private static void load(String title) throws Exception {
+        long start = System.currentTimeMillis();
+        midlet.commandAction(midlet.getLoad(), midlet.getList());
+        assertTrue(System.currentTimeMillis() - start < 1000);
+        for (int i = 0; i < 300 && !title.equals(midlet.getList().getTitle()); i++) {
+            Thread.sleep(50);
+        }
+    }
+
     @Test
     public void loadImportsThePhoneBookBirthdaysSkippingStoredOnes() throws Exception {
         midlet.writing("Anna", "Lee", "05 Mar 1990");
-        Files.write(contacts.toPath(), "Anna;Lee;1990-03-05\n;Okafor;1985-12-24\n".getBytes(StandardCharsets.UTF_8));
-        midlet.commandAction(midlet.getLoad(), midlet.getList());
-        assertEquals(Arrays.asList("   Okafor\n24 Dec 1985", "Anna Lee\n05 Mar 1990"), records());
-        assertEquals("Birthdays2", midlet.getList().getTitle());
+        Files.write(contacts.toPath(), "Anna;Lee;1990-03-05\n;;1992-07-14\n;Okafor;1985-12-24\n".getBytes(StandardCharsets.UTF_8));
+        load("Birthdays3");
+        assertEquals(Arrays.asList("     \n14 Jul 1992", "   Okafor\n24 Dec 1985", "Anna Lee\n05 Mar 1990"), records());
+        assertEquals("Birthdays3", midlet.getList().getTitle());
     }
 
     @Test
     public void aSecondLoadImportsTheContactAddedSinceTheFirst() throws Exception {
         Files.write(contacts.toPath(), "Anna;Lee;1990-03-05\n".getBytes(StandardCharsets.UTF_8));
-        midlet.commandAction(midlet.getLoad(), midlet.getList());
+        load("Birthdays1");
         Files.write(contacts.toPath(), "Ben;Okafor;1985-12-24\n".getBytes(StandardCharsets.UTF_8), StandardOpenOption.APPEND);
-        midlet.commandAction(midlet.getLoad(), midlet.getList());
+        load("Birthdays2");
         assertEquals(Arrays.asList("Anna Lee\n05 Mar 1990", "Ben Okafor\n24 Dec 1985"), records());
         assertTrue(listed().contains("Ben Okafor"));
     }

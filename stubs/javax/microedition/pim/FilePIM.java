@@ -1,8 +1,9 @@
 /*
  * Stand-in for the phone's PIM service. The phone book is the text file named by the system
- * property pim.contacts, one contact a line "given;family;yyyy-mm-dd" (a name part may be empty;
- * the birthday is at local midnight). Each committed event is appended as one line
- * "yyyy-MM-dd HH:mm;alarm;summary;note" to the file named by pim.events.
+ * property pim.contacts, one contact a line "given;family;yyyy-mm-dd" (a name part may be empty,
+ * and with both empty the contact has no name value; the birthday is at local midnight). Each
+ * committed event is appended as one line "yyyy-MM-dd HH:mm;alarm;summary;note" to the file named
+ * by pim.events.
  */
 package javax.microedition.pim;
 
@@ -86,7 +87,10 @@ class FilePIM extends PIM {
         }
 
         public int countValues(int field) {
-            return field == BIRTHDAY ? birthdays.size() : 1;
+            if (field == BIRTHDAY) {
+                return birthdays.size();
+            }
+            return name[NAME_GIVEN].length() + name[NAME_FAMILY].length() > 0 ? 1 : 0;
         }
 
         public long getDate(int field, int index) {
@@ -94,6 +98,9 @@ class FilePIM extends PIM {
         }
 
         public String[] getStringArray(int field, int index) {
+            if (index >= countValues(field)) {
+                throw new IndexOutOfBoundsException("no name value " + index);
+            }
             return (String[]) name.clone();
         }
     }
