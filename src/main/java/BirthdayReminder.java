@@ -68,15 +68,15 @@ public class BirthdayReminder extends MIDlet implements CommandListener {
 	private Command addCommand;
 	private Command cancelCommand;
 	private Command saveCommand;
-	private Command settingsCommand;
+	private Command moreCommand;
 	private Command deleteCommand;
 	private Command backCommand;
 	private Command doneCommand;
 	private Command okCommand;
-	private Command backCommand1;
+	private Command calendarBackCommand;
 	private Command addContactsCommand;
 	private Command searchCommand;
-	private Command cancelCommand1;
+	private Command searchCancelCommand;
 	private Command backCommand2;
 	private Command okCommand1;
 	private Image backgroundImage;
@@ -297,7 +297,7 @@ public class BirthdayReminder extends MIDlet implements CommandListener {
 				
 				System.out.println("sort order"+sortOrder);
 				
-				switchDisplayable(null, getList1());
+				switchDisplayable(null, getMoreList());
 				return;
 			}
 		} else if (displayable == searchForm) {
@@ -319,13 +319,13 @@ public class BirthdayReminder extends MIDlet implements CommandListener {
 					
 				return;
 			}
-			else if (command == cancelCommand1) {
-				switchDisplayable(null, getList1());
+			else if (command == searchCancelCommand) {
+				switchDisplayable(null, getMoreList());
 				return;
 			}
 		} else if (displayable == calendarForm) {
-			if (command == backCommand1) {
-				switchDisplayable(null, getList1());
+			if (command == calendarBackCommand) {
+				switchDisplayable(null, getMoreList());
 				return;
 			}
 			else if (command == this.addContactsCommand ){
@@ -360,14 +360,14 @@ public class BirthdayReminder extends MIDlet implements CommandListener {
 				
                 Thread t=new Thread(ob);
 				t.start();
-				switchDisplayable(null, getList1());
+				switchDisplayable(null, getMoreList());
 				
 				return;
 			}
 			
 		} else if (displayable == mainList) {
 			if (command == addCommand) {
-				switchDisplayable(null, getForm());
+				switchDisplayable(null, getAddForm());
 				return;
 			}
 			else if (command == deleteCommand) {
@@ -432,14 +432,14 @@ public class BirthdayReminder extends MIDlet implements CommandListener {
 				switchDisplayable(null, getList());
 				}}).start();
 				return;
-			} else if (command == settingsCommand) {
-				switchDisplayable(null, getList1());
+			} else if (command == moreCommand) {
+				switchDisplayable(null, getMoreList());
 			} else if (command == exitCommand) {
 				exitMIDlet();
 				}
 		} else if (displayable == moreList) {
 			if (command == List.SELECT_COMMAND) {
-				list1Action();
+				moreListAction();
 			} else if (command == backCommand) {
 				switchDisplayable(null, getList());
 			}
@@ -461,7 +461,7 @@ public class BirthdayReminder extends MIDlet implements CommandListener {
 			mainList.addCommand(getExitCommand());
 			mainList.addCommand(getAdd());
 			mainList.addCommand(getDelete());
-			mainList.addCommand(getSettings());
+			mainList.addCommand(getMoreCommand());
 			mainList.setCommandListener(this);
 			mainList.setFitPolicy(Choice.TEXT_WRAP_ON);
 			
@@ -486,13 +486,13 @@ public class BirthdayReminder extends MIDlet implements CommandListener {
 
 	
 	/**
-	 * Returns an initiliazed instance of form component.
+	 * Returns an initiliazed instance of addForm component.
 	 * @return the initialized component instance
 	 */
-	public Form getForm() {
+	public Form getAddForm() {
 		if (addForm == null) {
 			// Item order sets the screen order: first name, last name, date of birth.
-			addForm = new Form("Birthday Reminder:Add", new Item[] { getTextField(), getTextField1(), getDateField() });
+			addForm = new Form("Birthday Reminder:Add", new Item[] { getFirstNameField(), getLastNameField(), getDobField() });
 			addForm.addCommand(getSave());
 			addForm.addCommand(getCancelCommand());
 			addForm.setCommandListener(this);
@@ -510,7 +510,7 @@ public class BirthdayReminder extends MIDlet implements CommandListener {
 			splashScreen.setTitle("splashScreen");
 			splashScreen.setCommandListener(this);
 			splashScreen.setFullScreenMode(true);
-			splashScreen.a(getImage1());
+			splashScreen.a(getBackgroundImage());
 		}
 		return splashScreen;
 	}
@@ -573,10 +573,10 @@ public class BirthdayReminder extends MIDlet implements CommandListener {
 	
 
 	/**
-	 * Returns an initiliazed instance of textField component.
+	 * Returns an initiliazed instance of firstNameField component.
 	 * @return the initialized component instance
 	 */
-	public TextField getTextField() {
+	public TextField getFirstNameField() {
 		if (firstNameField == null) {
 			firstNameField = new TextField("First Name", null, 32, TextField.ANY);
 		}
@@ -584,10 +584,10 @@ public class BirthdayReminder extends MIDlet implements CommandListener {
 	}
 
 	/**
-	 * Returns an initiliazed instance of textField1 component.
+	 * Returns an initiliazed instance of lastNameField component.
 	 * @return the initialized component instance
 	 */
-	public TextField getTextField1() {
+	public TextField getLastNameField() {
 		if (lastNameField == null) {
 			lastNameField = new TextField("Last Name", null, 32, TextField.ANY);
 		}
@@ -595,10 +595,10 @@ public class BirthdayReminder extends MIDlet implements CommandListener {
 	}
 
 	/**
-	 * Returns an initiliazed instance of dateField component.
+	 * Returns an initiliazed instance of dobField component.
 	 * @return the initialized component instance
 	 */
-	public DateField getDateField() {
+	public DateField getDobField() {
 		if (dobField == null) {
 			dobField = new DateField("Date Of Birth", DateField.DATE);
 			// Defaults to today, so getDate() is not null when Save is pressed without a date
@@ -609,10 +609,10 @@ public class BirthdayReminder extends MIDlet implements CommandListener {
 	}
 
 	/**
-	 * Returns an initiliazed instance of image1 component.
+	 * Returns an initiliazed instance of backgroundImage component.
 	 * @return the initialized component instance
 	 */
-	public Image getImage1() {
+	public Image getBackgroundImage() {
 		if (backgroundImage == null) {
 			try {
 				backgroundImage = Image.createImage("/background1.PNG");
@@ -635,10 +635,10 @@ public class BirthdayReminder extends MIDlet implements CommandListener {
 	}
 
 	/**
-	 * Returns an initiliazed instance of list1 component.
+	 * Returns an initiliazed instance of moreList component.
 	 * @return the initialized component instance
 	 */
-	public List getList1() {
+	public List getMoreList() {
 		if (moreList == null) {
 			moreList = new List("Birthday Reminder:More", Choice.IMPLICIT);
 			moreList.append("Display", null);
@@ -653,40 +653,40 @@ public class BirthdayReminder extends MIDlet implements CommandListener {
 	}
 
 	/**
-	 * Performs an action assigned to the selected list element in the list1 screen.
+	 * Performs an action assigned to the selected list element in the moreList screen.
 	 */
-	public void list1Action() {
-		List list1 = getList1();
-		String string = list1.getString(list1.getSelectedIndex());
+	public void moreListAction() {
+		List list = getMoreList();
+		String string = list.getString(list.getSelectedIndex());
 		if (string != null) {
-			// These labels must match the strings appended in getList1() exactly, or the selection
+			// These labels must match the strings appended in getMoreList() exactly, or the selection
 			// does nothing.
 			if (string.equals("Display")) {
-				switchDisplayable(null, getForm1());
+				switchDisplayable(null, getDisplayForm());
 			} else if (string.equals("Search")) {
-				switchDisplayable(null, getForm2());
+				switchDisplayable(null, getSearchForm());
 			} else if (string.equals("Calender Entry")) {
-				switchDisplayable(null, getForm3());
+				switchDisplayable(null, getCalendarForm());
 			}
 		}
 	}
 
 	/**
-	 * Returns an initiliazed instance of settings component.
+	 * Returns an initiliazed instance of moreCommand component.
 	 * @return the initialized component instance
 	 */
-	public Command getSettings() {
-		if (settingsCommand == null) {
-			settingsCommand = new Command("More", Command.ITEM, 0);
+	public Command getMoreCommand() {
+		if (moreCommand == null) {
+			moreCommand = new Command("More", Command.ITEM, 0);
 		}
-		return settingsCommand;
+		return moreCommand;
 	}
 
 	/**
-	 * Returns an initiliazed instance of form1 component.
+	 * Returns an initiliazed instance of displayForm component.
 	 * @return the initialized component instance
 	 */
-	public Form getForm1() {
+	public Form getDisplayForm() {
 		if (displayForm == null) {
 			displayForm = new Form("Display Options", new Item[] { getChoiceGroup() });
 			displayForm.addCommand(getDone());
@@ -716,16 +716,16 @@ public class BirthdayReminder extends MIDlet implements CommandListener {
 	}
 
 	/**
-	 * Returns an initiliazed instance of form2 component.
+	 * Returns an initiliazed instance of searchForm component.
 	 * @return the initialized component instance
 	 */
-	public Form getForm2() {
+	public Form getSearchForm() {
 		if (searchForm == null) {
 			// The search field is item 0; the search handler removes results only from index 1 on,
 			// so this field survives.
 			searchForm = new Form("BirthdayReminder:Search", new Item[] { getSearchField() });
 			searchForm.addCommand(getSearch());
-			searchForm.addCommand(getCancelCommand1());
+			searchForm.addCommand(getSearchCancelCommand());
 			searchForm.setCommandListener(this);
 		}
 		return searchForm;
@@ -765,29 +765,29 @@ public class BirthdayReminder extends MIDlet implements CommandListener {
 	}
 
 	/**
-	 * Returns an initiliazed instance of form3 component.
+	 * Returns an initiliazed instance of calendarForm component.
 	 * @return the initialized component instance
 	 */
-	public Form getForm3() {
+	public Form getCalendarForm() {
 		if (calendarForm == null) {
-			calendarForm = new Form("Calender Entry", new Item[] { getTextField3(), getTextField4(), getDateField1(), getDateField2() });
-			calendarForm.addCommand(getBackCommand1());
+			calendarForm = new Form("Calender Entry", new Item[] { getSummaryField(), getNoteField(), getStartField(), getEndField() });
+			calendarForm.addCommand(getCalendarBackCommand());
 			calendarForm.addCommand(getOkCommand());
-			calendarForm.addCommand(getItemCommand());
+			calendarForm.addCommand(getAddContactsCommand());
 			calendarForm.setCommandListener(this);
 		}
 		return calendarForm;
 	}
 
 	/**
-	 * Returns an initiliazed instance of back1 component.
+	 * Returns an initiliazed instance of calendarBackCommand component.
 	 * @return the initialized component instance
 	 */
-	public Command getBackCommand1() {
-		if (backCommand1 == null) {
-			backCommand1 = new Command("Back", Command.BACK, 0);
+	public Command getCalendarBackCommand() {
+		if (calendarBackCommand == null) {
+			calendarBackCommand = new Command("Back", Command.BACK, 0);
 		}
-		return backCommand1;
+		return calendarBackCommand;
 	}
 
 	/**
@@ -802,10 +802,10 @@ public class BirthdayReminder extends MIDlet implements CommandListener {
 	}
 
 	/**
-	 * Returns an initiliazed instance of textField component.
+	 * Returns an initiliazed instance of summaryField component.
 	 * @return the initialized component instance
 	 */
-	public TextField getTextField3() {
+	public TextField getSummaryField() {
 		if (summaryField == null) {
 			summaryField = new TextField("summary", null, 32, TextField.ANY);
 		}
@@ -813,10 +813,10 @@ public class BirthdayReminder extends MIDlet implements CommandListener {
 	}
 
 	/**
-	 * Returns an initiliazed instance of textField2 component.
+	 * Returns an initiliazed instance of noteField component.
 	 * @return the initialized component instance
 	 */
-	public TextField getTextField4() {
+	public TextField getNoteField() {
 		if (noteField == null) {
 			noteField = new TextField("Note", null, 32, TextField.ANY);
 		}
@@ -824,10 +824,10 @@ public class BirthdayReminder extends MIDlet implements CommandListener {
 	}
 
 	/**
-	 * Returns an initiliazed instance of dateField1 component.
+	 * Returns an initiliazed instance of startField component.
 	 * @return the initialized component instance
 	 */
-	public DateField getDateField1() {
+	public DateField getStartField() {
 		if (startField == null) {
 			startField = new DateField("Start", DateField.DATE_TIME); 
 			startField.setDate(new Date(System.currentTimeMillis()));
@@ -836,10 +836,10 @@ public class BirthdayReminder extends MIDlet implements CommandListener {
 	}
 
 	/**
-	 * Returns an initiliazed instance of dateField2 component.
+	 * Returns an initiliazed instance of endField component.
 	 * @return the initialized component instance
 	 */
-	public DateField getDateField2() {
+	public DateField getEndField() {
 		if (endField == null) {
 			endField = new DateField("End", DateField.DATE_TIME);
 			endField.setDate(new Date(System.currentTimeMillis()));
@@ -848,10 +848,10 @@ public class BirthdayReminder extends MIDlet implements CommandListener {
 	}
 
 	/**
-	 * Returns an initiliazed instance of item2 component.
+	 * Returns an initiliazed instance of addContactsCommand component.
 	 * @return the initialized component instance
 	 */
-	public Command getItemCommand() {
+	public Command getAddContactsCommand() {
 		if (addContactsCommand == null) {
 			addContactsCommand = new Command("Add All Contacts ", Command.ITEM, 0);
 		}
@@ -870,14 +870,14 @@ public class BirthdayReminder extends MIDlet implements CommandListener {
 	}
 
 	/**
-	 * Returns an initiliazed instance of cancel1 component.
+	 * Returns an initiliazed instance of searchCancelCommand component.
 	 * @return the initialized component instance
 	 */
-	public Command getCancelCommand1() {
-		if (cancelCommand1 == null) {
-			cancelCommand1 = new Command("Cancel", Command.CANCEL, 0);
+	public Command getSearchCancelCommand() {
+		if (searchCancelCommand == null) {
+			searchCancelCommand = new Command("Cancel", Command.CANCEL, 0);
 		}
-		return cancelCommand1;
+		return searchCancelCommand;
 	}
 
 	

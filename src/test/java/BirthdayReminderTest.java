@@ -121,10 +121,10 @@ public class BirthdayReminderTest {
     }
 
     private static void openFromMore(int entry) throws InterruptedException {
-        midlet.commandAction(midlet.getSettings(), midlet.getList());
-        show(midlet.getList1());
-        midlet.getList1().setSelectedIndex(entry, true);
-        midlet.commandAction(javax.microedition.lcdui.List.SELECT_COMMAND, midlet.getList1());
+        midlet.commandAction(midlet.getMoreCommand(), midlet.getList());
+        show(midlet.getMoreList());
+        midlet.getMoreList().setSelectedIndex(entry, true);
+        midlet.commandAction(javax.microedition.lcdui.List.SELECT_COMMAND, midlet.getMoreList());
     }
 
     @Test
@@ -141,17 +141,17 @@ public class BirthdayReminderTest {
     @Test
     public void saveStoresTheBirthdayAndListsDaysAndAgeWhileCancelStoresNothing() throws Exception {
         String dob = dob(10, 30);
-        midlet.getTextField().setString("Anna");
-        midlet.getTextField1().setString("Lee");
-        midlet.getDateField().setDate(new SimpleDateFormat("dd MMM yyyy", Locale.US).parse(dob));
-        midlet.commandAction(midlet.getSave(), midlet.getForm());
+        midlet.getFirstNameField().setString("Anna");
+        midlet.getLastNameField().setString("Lee");
+        midlet.getDobField().setDate(new SimpleDateFormat("dd MMM yyyy", Locale.US).parse(dob));
+        midlet.commandAction(midlet.getSave(), midlet.getAddForm());
         show(midlet.getList());
         assertEquals(Arrays.asList("Anna Lee\n" + dob), records());
         assertEquals("Anna Lee\n" + dob + "\n10d till30", midlet.getList().getString(0));
         assertEquals("Birthdays1", midlet.getList().getTitle());
 
-        midlet.getTextField().setString("Ben");
-        midlet.commandAction(midlet.getCancelCommand(), midlet.getForm());
+        midlet.getFirstNameField().setString("Ben");
+        midlet.commandAction(midlet.getCancelCommand(), midlet.getAddForm());
         show(midlet.getList());
         assertEquals(1, records().size());
     }
@@ -163,10 +163,10 @@ public class BirthdayReminderTest {
             {"Bob Gray", "Cara Diaz", "Abe Ford"}};
         for (int choice : new int[] {0, 2, 1}) {
             openFromMore(0);
-            show(midlet.getForm1());
+            show(midlet.getDisplayForm());
             midlet.getChoiceGroup().setSelectedIndex(choice, true);
-            midlet.commandAction(midlet.getDone(), midlet.getForm1());
-            show(midlet.getList1());
+            midlet.commandAction(midlet.getDone(), midlet.getDisplayForm());
+            show(midlet.getMoreList());
             assertEquals(Arrays.asList(orders[choice]), listed());
         }
     }
@@ -188,12 +188,12 @@ public class BirthdayReminderTest {
         midlet.writing("Ben", "Anders", dob(3, 40));
         midlet.reading();
         openFromMore(1);
-        show(midlet.getForm2());
+        show(midlet.getSearchForm());
         midlet.getSearchField().setString("AN");
-        midlet.commandAction(midlet.getSearch(), midlet.getForm2());
+        midlet.commandAction(midlet.getSearch(), midlet.getSearchForm());
         List<String> found = new ArrayList<String>();
-        for (int i = 1; i < midlet.getForm2().size(); i++) {
-            found.add(((StringItem) midlet.getForm2().get(i)).getText());
+        for (int i = 1; i < midlet.getSearchForm().size(); i++) {
+            found.add(((StringItem) midlet.getSearchForm().get(i)).getText());
         }
         Collections.sort(found);
         assertEquals(Arrays.asList("Anna Lee\n" + dob(1, 20), "anton Berg\n" + dob(2, 30)), found);
@@ -231,12 +231,12 @@ public class BirthdayReminderTest {
     @Test
     public void okWritesTheCalendarEntry() throws Exception {
         openFromMore(2);
-        show(midlet.getForm3());
-        midlet.getTextField3().setString("Party");
-        midlet.getTextField4().setString("Bring cake");
-        midlet.getDateField1().setDate(new SimpleDateFormat("yyyy-MM-dd HH:mm").parse("2027-01-02 14:30"));
-        midlet.commandAction(midlet.getOkCommand(), midlet.getForm3());
-        show(midlet.getList1());
+        show(midlet.getCalendarForm());
+        midlet.getSummaryField().setString("Party");
+        midlet.getNoteField().setString("Bring cake");
+        midlet.getStartField().setDate(new SimpleDateFormat("yyyy-MM-dd HH:mm").parse("2027-01-02 14:30"));
+        midlet.commandAction(midlet.getOkCommand(), midlet.getCalendarForm());
+        show(midlet.getMoreList());
         assertEquals(Arrays.asList("2027-01-02 14:30;600;Party;Bring cake"), eventLines(1));
     }
 
@@ -246,8 +246,8 @@ public class BirthdayReminderTest {
         midlet.writing("Ben", "Okafor", dob(40, 60));
         midlet.reading();
         openFromMore(2);
-        show(midlet.getForm3());
-        midlet.commandAction(midlet.getItemCommand(), midlet.getForm3());
+        show(midlet.getCalendarForm());
+        midlet.commandAction(midlet.getAddContactsCommand(), midlet.getCalendarForm());
         List<String> lines = eventLines(2);
         Collections.sort(lines);
         String note = ";600;%s's Birthday;Birthday Remider Created By Alex Sample";
@@ -257,8 +257,8 @@ public class BirthdayReminderTest {
 
     @Test
     public void resumeShowsTheMainListAndNotTheSplash() throws Exception {
-        midlet.getDisplay().setCurrent(midlet.getForm());
-        show(midlet.getForm());
+        midlet.getDisplay().setCurrent(midlet.getAddForm());
+        show(midlet.getAddForm());
         midlet.pauseApp();
         midlet.startApp();
         show(midlet.getList());
