@@ -199,7 +199,7 @@ public class BirthdayReminder extends MIDlet implements CommandListener {
 	 			month = a.substring(4,7);
 	 			year=a.substring(8,12);
 	 			ob = new f();
-	 			age = ob.a(month,date,year);
+	 			age = ob.daysTillAndAge(month,date,year);
 	 			
 	 			// The suffix goes only on the display copy, so records in the store keep the plain
 	 			// format that deletion and de-duplication compare against.
@@ -262,11 +262,11 @@ public class BirthdayReminder extends MIDlet implements CommandListener {
 		if (displayable == addForm) {
 			if (command == saveCommand) {
 				 try {
-					 // Goes through the same a method of f on Date.toString() that ContactSync
+					 // Goes through the same formatDate method of f on Date.toString() that ContactSync
 					 // uses, so manual and imported entries share the date layout reading()
 					 // slices.
 					 f ob=new f();
-					 String dateProblem= ob.a(dobField.getDate().toString());
+					 String dateProblem= ob.formatDate(dobField.getDate().toString());
 					 writing(firstNameField.getString(), lastNameField.getString(), dateProblem );
 					mainList.deleteAll();
 					reading();
@@ -444,7 +444,7 @@ public class BirthdayReminder extends MIDlet implements CommandListener {
 				switchDisplayable(null, getList());
 			}
 		} else if (displayable == splashScreen) {
-			if (command == e.a) {
+			if (command == e.DISMISS_COMMAND) {
 				switchDisplayable(null, getList());}
 		}
 	}
@@ -510,7 +510,7 @@ public class BirthdayReminder extends MIDlet implements CommandListener {
 			splashScreen.setTitle("splashScreen");
 			splashScreen.setCommandListener(this);
 			splashScreen.setFullScreenMode(true);
-			splashScreen.a(getBackgroundImage());
+			splashScreen.setImage(getBackgroundImage());
 		}
 		return splashScreen;
 	}

@@ -84,7 +84,7 @@ public final class ContactSync implements Runnable {
                     try {
 						// Must produce exactly the string BirthdayReminder.writing() would store,
 						// or the duplicate check below misses it.
-						localdb2string = fname+" "+lname+"\n"+f.a(x.toString());
+						localdb2string = fname+" "+lname+"\n"+f.formatDate(x.toString());
 						RecordStore rs = null;
 						RecordEnumeration re ;
 						rs=RecordStore.openRecordStore("MyReminders", true);

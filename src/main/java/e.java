@@ -12,7 +12,7 @@ import javax.microedition.lcdui.Image;
 public class e extends Canvas {
 
     /** The command handed to the listener when the splash screen is dismissed. */
-    public static final Command a = new Command("Dismiss", Command.OK, 0);
+    public static final Command DISMISS_COMMAND = new Command("Dismiss", Command.OK, 0);
 
     private final Display display;
     private Image image;
@@ -23,7 +23,7 @@ public class e extends Canvas {
     }
 
     /** Sets the image shown in the middle of the screen; null shows none. */
-    public void a(Image image) {
+    public void setImage(Image image) {
         this.image = image;
         repaint();
     }
@@ -51,7 +51,7 @@ public class e extends Canvas {
 
     private void dismiss() {
         if (listener != null) {
-            listener.commandAction(a, this);
+            listener.commandAction(DISMISS_COMMAND, this);
         }
     }
 }

@@ -13,7 +13,7 @@ public class f {
      * @param date the text of Date.toString(), such as "Tue Mar 05 00:00:00 UTC 1990"
      * @return the date as "dd Mon yyyy", such as "05 Mar 1990"
      */
-    public static String a(String date) {
+    public static String formatDate(String date) {
         return date.substring(8, 10) + " " + date.substring(4, 7) + " "
                 + date.substring(date.lastIndexOf(' ') + 1);
     }
@@ -22,7 +22,7 @@ public class f {
      * @return a newline, the days from today to the next birthday (0 when it is today), "d till"
      *         and the age reached on that birthday, such as "\n80d till37"
      */
-    public String a(String month, String date, String year) {
+    public String daysTillAndAge(String month, String date, String year) {
         Calendar today = Calendar.getInstance();
         today.set(Calendar.HOUR_OF_DAY, 0);
         today.set(Calendar.MINUTE, 0);

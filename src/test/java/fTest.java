@@ -18,7 +18,7 @@ public class fTest {
         Calendar birth = Calendar.getInstance();
         birth.add(Calendar.YEAR, -40);
         String[] mdy = monthDateYear(birth);
-        assertEquals("\n0d till40", new f().a(mdy[0], mdy[1], mdy[2]));
+        assertEquals("\n0d till40", new f().daysTillAndAge(mdy[0], mdy[1], mdy[2]));
     }
 
     @Test
@@ -31,6 +31,6 @@ public class fTest {
         Calendar birth = (Calendar) yesterday.clone();
         birth.add(Calendar.YEAR, -25);
         String[] mdy = monthDateYear(birth);
-        assertEquals("\n" + days + "d till26", new f().a(mdy[0], mdy[1], mdy[2]));
+        assertEquals("\n" + days + "d till26", new f().daysTillAndAge(mdy[0], mdy[1], mdy[2]));
     }
 }
