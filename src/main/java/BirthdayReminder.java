@@ -265,9 +265,8 @@ public class BirthdayReminder extends MIDlet implements CommandListener {
 					 // Goes through the same formatDate method of f on Date.toString() that ContactSync
 					 // uses, so manual and imported entries share the date layout reading()
 					 // slices.
-					 f ob=new f();
-					 String dateProblem= ob.formatDate(dobField.getDate().toString());
-					 writing(firstNameField.getString(), lastNameField.getString(), dateProblem );
+					 String dob= f.formatDate(dobField.getDate().toString());
+					 writing(firstNameField.getString(), lastNameField.getString(), dob );
 					mainList.deleteAll();
 					reading();
 				} catch (RecordStoreException e) {
@@ -339,11 +338,11 @@ public class BirthdayReminder extends MIDlet implements CommandListener {
 					
 					String dbentry1=dbentry.substring(0, dbentry.indexOf("\n"));
 					dbentry1=dbentry1+"'s Birthday";
-					final long dbl=Long.parseLong(dbentry.substring(dbentry.indexOf("\n")+13,dbentry.indexOf("d till")));
+					final long days=Long.parseLong(dbentry.substring(dbentry.indexOf("\n")+13,dbentry.indexOf("d till")));
 					long platform_time = System.currentTimeMillis();
-					// Days are turned into milliseconds from now; for example dbl = 3 gives 3 ×
+					// Days are turned into milliseconds from now; for example days = 3 gives 3 ×
 					// 86,400,000 = 259,200,000 ms.
-					platform_time=(24*60*60*1000*dbl)+platform_time;
+					platform_time=(f.DAY*days)+platform_time;
 					Date dat = new Date(platform_time);
 					// One thread per entry, so the event lists are opened once per contact.
 					ob=new EventCreator(dbentry1,"Birthday Remider Created By Alex Sample",dat,dat);
@@ -382,7 +381,7 @@ public class BirthdayReminder extends MIDlet implements CommandListener {
 					while (re.hasNextElement()) {
 				           int idVal = re.nextRecordId();
 				           String recString = new String(rs.getRecord(idVal));
-				           String selected=new String(mainList.getString(mainList.getSelectedIndex()));
+				           String selected=mainList.getString(mainList.getSelectedIndex());
 				           // The line is the record plus the days and age text that reading()
 				           // appends from its last newline on.
 				           if((selected.substring(0, selected.lastIndexOf("\n")).compareTo(recString))==0){

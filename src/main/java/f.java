@@ -7,7 +7,7 @@ import java.util.Calendar;
 public class f {
 
     private static final String MONTHS = "JanFebMarAprMayJunJulAugSepOctNovDec";
-    private static final long DAY = 24 * 60 * 60 * 1000L;
+    static final long DAY = 24 * 60 * 60 * 1000L;
 
     /**
      * @param date the text of Date.toString(), such as "Tue Mar 05 00:00:00 UTC 1990"
