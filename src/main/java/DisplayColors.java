@@ -4,7 +4,7 @@ import javax.microedition.lcdui.Display;
 
 /**
  * A convenience wrapper for retrieving the values of the user interface colors on
- * lcduiDisplay objects.
+ * Display objects.
  */
 public final class DisplayColors extends g {
     /**
@@ -16,8 +16,8 @@ public final class DisplayColors extends g {
     private DisplayColors(Display display) { this.display = display; }
 
     /**
-     * Gets an instance of DisplayColors for the specified lcduiDisplay.
-     * @param display the lcduiDisplay to get information from
+     * Gets an instance of DisplayColors for the specified Display.
+     * @param display the Display to get information from
      * @return instance of this DisplayColors
      * @exception IllegalArgumentException if Display parameter is null
      */
